@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * @param {*} value
- * @param {*} tolerans
+ * @param {*} digits
  */
 @Singleton
 public class ToFixedFunction implements SoyJsSrcFunction {
@@ -28,10 +28,10 @@ public class ToFixedFunction implements SoyJsSrcFunction {
     @Override
     public JsExpr computeForJsSrc(List<JsExpr> args) {
         JsExpr valueArg = args.get(0);
-        JsExpr toleransArg = args.get(1);
+        JsExpr digitsArg = args.get(1);
 
         // The value is parenthesized so that a number literal like 5 or a sum like a + b takes the
         // call as a whole. toFixed returns a string.
-        return new JsExpr("(" + valueArg.getText() + ").toFixed(" + toleransArg.getText() + ")",Integer.MAX_VALUE);
+        return new JsExpr("(" + valueArg.getText() + ").toFixed(" + digitsArg.getText() + ")",Integer.MAX_VALUE);
     }
 }
